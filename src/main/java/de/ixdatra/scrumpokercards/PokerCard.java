@@ -14,6 +14,7 @@ import de.ixdatra.scrumpokercards.utility.FlipAnimation;
 import de.ixdatra.scrumpokercards.utility.ShakeEventManager;
 import de.ixdatra.scrumpokercards.utility.carddecks.Fibunacci;
 import de.ixdatra.scrumpokercards.utility.carddecks.IPokerCard;
+import de.ixdatra.scrumpokercards.utility.carddecks.Natual;
 import de.ixdatra.scrumpokercards.utility.carddecks.PokerCardValue;
 import de.ixdatra.scrumpokercards.utility.carddecks.TShirtSizeCard;
 
@@ -101,7 +102,7 @@ public class PokerCard extends ScrumPokerCardActivity implements ShakeEventManag
         	cardValue = Fibunacci.getFromString(targetCard);
         	break;
         case "Natual":
-        	cardValue = Fibunacci.getFromString(targetCard);
+        	cardValue = Natual.getFromString(targetCard);
         	break;
     	default:
     		throw new IllegalArgumentException("Wert ["+targetCardType+"] nicht gefunden!");

@@ -33,7 +33,7 @@ public enum Natual implements IPokerCard {
     _85("85", "card.visible.n85"),
     _90("90", "card.visible.n90"),
     _95("95", "card.visible.n95"),
-    _100("100", "card.visible.n10"),
+    _100("100", "card.visible.n100"),
 
     /**
      * These special cards use the same property keys as the Fibunacci ones. INFINITY's value is
