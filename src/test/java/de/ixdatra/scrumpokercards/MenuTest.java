@@ -45,8 +45,9 @@ public class MenuTest {
         assertFalse(mainMenu.findItem(R.id.action_save).isVisible());
         assertTrue(mainMenu.findItem(R.id.action_settings).isVisible());
         assertTrue(menuOf(settings).findItem(R.id.action_save).isVisible());
-        assertTrue(menuOf(impressum).findItem(R.id.action_home).isVisible());
-        assertFalse(menuOf(impressum).findItem(R.id.action_save).isVisible());
+        Menu impressumMenu = menuOf(impressum);
+        assertTrue(impressumMenu.findItem(R.id.action_home).isVisible());
+        assertFalse(impressumMenu.findItem(R.id.action_save).isVisible());
 
         assertEquals(Settings.class.getName(), choose(main, R.id.action_settings).getComponent().getClassName());
         assertEquals(Impressum.class.getName(), choose(main, R.id.action_impressum).getComponent().getClassName());
