@@ -170,6 +170,7 @@ public class MainActivity extends ScrumPokerCardActivity implements View.OnClick
         TableLayout cardsTable = (TableLayout) this.findViewById(R.id.cardsTable);
         // Cleared first; otherwise each resume would append another set of rows.
         cardsTable.removeAllViews();
+        cards.clear();
         loadCards();
     }
 

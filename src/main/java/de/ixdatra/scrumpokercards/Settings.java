@@ -54,8 +54,8 @@ public class Settings extends ScrumPokerCardActivity {
 							View view, int position, long id) {
 						IPokerCard[] pokerCards = CardDecks
 								.findByPosition(position);
-						// Rebuilding reads the saved flags, so unsaved toggles of a deck are not
-						// shown after switching back to it.
+						// Rebuilding reads the saved flags, so unsaved toggles are dropped with it.
+						changedPokerCard.clear();
 						displayCards(pokerCards);
 					}
 
@@ -195,8 +195,8 @@ public class Settings extends ScrumPokerCardActivity {
 				ScrumPokerCardStatics.PROP_CARD_TYPE,
 				this.cardTypesSpinner.getSelectedItemPosition());
 
-		// Only cards toggled since the screen opened are written. The map is not cleared, so a
-		// later save writes them again.
+		// Only cards toggled since the deck was last chosen are written. The map is not cleared
+		// on save, so a later save writes them again.
 		for (Map.Entry<IPokerCard, Boolean> entry : changedPokerCard.entrySet()) {
 			IPokerCard card = entry.getKey();
 			Boolean value = entry.getValue();

@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
+import android.widget.TextView;
+
+import de.ixdatra.scrumpokercards.utility.CardSpinnerAdapter;
+import de.ixdatra.scrumpokercards.utility.carddecks.Fibunacci;
+import de.ixdatra.scrumpokercards.utility.carddecks.IPokerCard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +74,14 @@ public class SettingsTest {
         main.pause().resume();
         assertEquals(Arrays.asList("XXS", "XS", "S", "M", "L", "XXL", "\u221E", "!", "?", ""),
                 StartScreenTest.cardTexts(main.get()));
+    }
+
+    @Test
+    public void cardSpinnerAdapterGivesARowPerCard() {
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        CardSpinnerAdapter adapter = new CardSpinnerAdapter(settings, settings,
+                Arrays.<IPokerCard>asList(Fibunacci.values()));
+        TextView row = (TextView) adapter.getView(1, null, new FrameLayout(settings));
+        assertEquals(Fibunacci._1.toString(), row.getText().toString());
     }
 }

@@ -15,9 +15,8 @@ public class CardSpinnerAdapter extends ArrayAdapter<IPokerCard> {
     private List<IPokerCard> pokerCards;
 
     public CardSpinnerAdapter(@NonNull Context context, Activity activity, List<IPokerCard> pokerCards) {
-        // Passes -1 as the layout id to ArrayAdapter and also keeps its own reference to the same
-        // list.
-        super(context, -1, pokerCards);
+        // Rows use the platform's spinner item layout; keeps its own reference to the same list.
+        super(context, android.R.layout.simple_spinner_item, pokerCards);
         this.pokerCards = pokerCards;
     }
 }
