@@ -27,7 +27,7 @@ import java.util.List;
 public class MainActivity extends ScrumPokerCardActivity implements View.OnClickListener {
 
     /** Number of cards per table row. */
-    public static final int _3 = 3;
+    public static final int CARDS_PER_ROW = 3;
     private List<Card> cards = new ArrayList<Card>();
 
     public MainActivity() {
@@ -111,7 +111,7 @@ public class MainActivity extends ScrumPokerCardActivity implements View.OnClick
             if (properties.getBooleanPropertie(card.getPropertyValue())) {
                 Card c = generateCard(card);
                 // At most three cards per row; seven enabled cards give rows of 3, 3 and 1.
-                if (counter % _3 == 0) {
+                if (counter % CARDS_PER_ROW == 0) {
                     cardsTable.addView(activeRow);
                     activeRow = new TableRow(this);
                 }

@@ -42,7 +42,7 @@ public class StartScreenTest {
         List<Card> cards = new ArrayList<Card>();
         for (int r = 0; r < cardsTable.getChildCount(); r++) {
             TableRow row = (TableRow) cardsTable.getChildAt(r);
-            assertTrue(row.getChildCount() <= MainActivity._3);
+            assertTrue(row.getChildCount() <= MainActivity.CARDS_PER_ROW);
             for (int c = 0; c < row.getChildCount(); c++) {
                 cards.add((Card) row.getChildAt(c));
             }
