@@ -68,12 +68,12 @@ public class MainActivity extends ScrumPokerCardActivity implements View.OnClick
      */
     private void firstRun() {
         // A missing key reads as true, so a fresh install counts as a first run.
-        boolean isFirstRun = this.getSharedPreferences("ScrumPokerCardsProperties", 0).getBoolean(
+        boolean isFirstRun = this.getSharedPreferences("ScrumPokerCardsProperties", MODE_PRIVATE).getBoolean(
                 ScrumPokerCardStatics.PROP_FIRST_RUN, true);
 
         if (isFirstRun) {
             ScrumPokerCardsProperties properties = ScrumPokerCardsProperties.getInstance(this
-                    .getSharedPreferences("ScrumPokerCardsProperties", 0));
+                    .getSharedPreferences("ScrumPokerCardsProperties", MODE_PRIVATE));
 
             // Enables every card of every deck, not only the deck that is shown.
             for (CardDecks cardDecks : CardDecks.values()) {
@@ -84,20 +84,20 @@ public class MainActivity extends ScrumPokerCardActivity implements View.OnClick
 
             properties.setBooleanPropertie(ScrumPokerCardStatics.PROP_ACTIVATE_VIBRATION, false);
             properties.setBooleanPropertie(ScrumPokerCardStatics.PROP_ACTIVATE_SCREEN, false);
-            properties.setIntPropertie(ScrumPokerCardStatics.PROP_CARD_TYPE, 0);
+            properties.setIntPropertie(ScrumPokerCardStatics.PROP_CARD_TYPE, ScrumPokerCardStatics.POKER_CARDS);
             properties.setBooleanPropertie(ScrumPokerCardStatics.PROP_ACTIVATE_ROTATE, Boolean.TRUE);
             properties.setBooleanPropertie(ScrumPokerCardStatics.PROP_CARD_FLIP_SHAKE, Boolean.TRUE);
 
             // The flag is written last, after all defaults, so it is only set once the defaults
             // are stored.
-            this.getSharedPreferences("ScrumPokerCardsProperties", 0).edit()
+            this.getSharedPreferences("ScrumPokerCardsProperties", MODE_PRIVATE).edit()
                     .putBoolean(ScrumPokerCardStatics.PROP_FIRST_RUN, false).apply();
         }
     }
 
     private void loadControlls() {
         ScrumPokerCardsProperties properties = ScrumPokerCardsProperties.getInstance(this
-                .getSharedPreferences("ScrumPokerCardsProperties", 0));
+                .getSharedPreferences("ScrumPokerCardsProperties", MODE_PRIVATE));
 
         int pokerCardType = properties.getIntPropertie(ScrumPokerCardStatics.PROP_CARD_TYPE);
         IPokerCard[] pokerCards = CardDecks.findByPosition(pokerCardType);

@@ -127,7 +127,7 @@ public class PokerCard extends ScrumPokerCardActivity implements ShakeEventManag
         boolean superReturn;
         // Flips only before the card is shown; after that the keys go to default handling.
         if ((event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP || event
-                .getKeyCode() == 164) && flipOnVolumeControl && !pokerCardShow) {
+                .getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE) && flipOnVolumeControl && !pokerCardShow) {
             showCard();
             superReturn = false;
         } else {

@@ -80,6 +80,6 @@ public class ScrumPokerCardActivity extends AppCompatActivity {
 	public ScrumPokerCardsProperties getProperties() {
 		// Uses the same preferences file name as MainActivity, so all screens share one store.
 		return ScrumPokerCardsProperties.getInstance(this.getSharedPreferences(
-				"ScrumPokerCardsProperties", 0));
+				"ScrumPokerCardsProperties", MODE_PRIVATE));
 	}
 }

@@ -1,14 +1,16 @@
 package de.ixdatra.scrumpokercards.utility.carddecks;
 
+import de.ixdatra.scrumpokercards.ScrumPokerCardStatics;
+
 public enum CardDecks {
 
     /**
      * The position numbers are what findByPosition searches for.
      */
-    PokerCards(PokerCardValue.values(), 0),
-    TShirtCards(TShirtSizeCard.values(), 1),
-    FibunacciCards(Fibunacci.values(), 2),
-    NatualCards(Natual.values(), 3);
+    PokerCards(PokerCardValue.values(), ScrumPokerCardStatics.POKER_CARDS),
+    TShirtCards(TShirtSizeCard.values(), ScrumPokerCardStatics.TSHIRT_CARDS),
+    FibunacciCards(Fibunacci.values(), ScrumPokerCardStatics.FIBUNACCI),
+    NatualCards(Natual.values(), ScrumPokerCardStatics.NATUAL);
 
     IPokerCard[] cards;
     int position;
