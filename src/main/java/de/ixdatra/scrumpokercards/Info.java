@@ -15,7 +15,7 @@ public class Info extends ScrumPokerCardActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info);
 
-        TextView versionTextView = (TextView) findViewById(R.id.versionText);
+        TextView versionTextView = findViewById(R.id.versionText);
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             versionTextView.setText(getString(R.string.version) + " " + versionName);

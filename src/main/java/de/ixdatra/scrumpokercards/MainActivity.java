@@ -103,7 +103,7 @@ public class MainActivity extends ScrumPokerCardActivity implements View.OnClick
         IPokerCard[] pokerCards = CardDecks.findByPosition(pokerCardType);
 
         int counter = 0;
-        TableLayout cardsTable = (TableLayout) this.findViewById(R.id.cardsTable);
+        TableLayout cardsTable = this.findViewById(R.id.cardsTable);
 
         TableRow activeRow = new TableRow(this);
 
@@ -167,7 +167,7 @@ public class MainActivity extends ScrumPokerCardActivity implements View.OnClick
     }
 
     private void reloadCardsTable() {
-        TableLayout cardsTable = (TableLayout) this.findViewById(R.id.cardsTable);
+        TableLayout cardsTable = this.findViewById(R.id.cardsTable);
         // Cleared first; otherwise each resume would append another set of rows.
         cardsTable.removeAllViews();
         cards.clear();

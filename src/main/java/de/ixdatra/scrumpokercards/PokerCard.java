@@ -68,7 +68,7 @@ public class PokerCard extends ScrumPokerCardActivity implements ShakeEventManag
         flipOnVolumeControl = getProperties().getBooleanPropertie(
                 ScrumPokerCardStatics.PROP_CARD_FLIP_VOLUMECONTROL);
 
-        deckCard = (ImageView) findViewById(R.id.pokerDeckCard);
+        deckCard = findViewById(R.id.pokerDeckCard);
 
         // The tap listener is only attached when tap is enabled, so the card ignores taps
         // otherwise.
@@ -82,7 +82,7 @@ public class PokerCard extends ScrumPokerCardActivity implements ShakeEventManag
             });
         }
 
-        pokerCard = (TextView) findViewById(R.id.pokerCard);
+        pokerCard = findViewById(R.id.pokerCard);
 
         // Extras come from MainActivity.onClick. A missing type makes the String switch throw
         // NullPointerException, and an unknown type throws IllegalArgumentException.

@@ -89,7 +89,7 @@ public class Settings extends ScrumPokerCardActivity {
 	private void displayCards(final IPokerCard[] cards) {
 		int counter = 0;
 
-		TableLayout settingsTable = (TableLayout) this
+		TableLayout settingsTable = this
 				.findViewById(R.id.settingsTable);
 		// Cleared so checkboxes of the previous deck don't remain.
 		settingsTable.removeAllViews();
@@ -135,16 +135,16 @@ public class Settings extends ScrumPokerCardActivity {
 	}
 
 	private void loadControlls() {
-		this.activateRotate = (CheckBox) this
+		this.activateRotate = this
 				.findViewById(R.id.settingsAnimation);
-		this.activeVibration = (CheckBox) this
+		this.activeVibration = this
 				.findViewById(R.id.activeVibration);
-		this.holdScreenOn = (CheckBox) this.findViewById(R.id.holdScreenOn);
-		this.tapEvent = (RadioButton) this.findViewById(R.id.rbtnTapEvent);
-		this.shakeEvent = (RadioButton) this.findViewById(R.id.rbtnShakeEvent);
-		this.volumeControl = (RadioButton) this
+		this.holdScreenOn = this.findViewById(R.id.holdScreenOn);
+		this.tapEvent = this.findViewById(R.id.rbtnTapEvent);
+		this.shakeEvent = this.findViewById(R.id.rbtnShakeEvent);
+		this.volumeControl = this
 				.findViewById(R.id.rbtnSoundControlEvent);
-		this.cardTypesSpinner = (Spinner) this
+		this.cardTypesSpinner = this
 				.findViewById(R.id.cardTypesSpinner);
 	}
 

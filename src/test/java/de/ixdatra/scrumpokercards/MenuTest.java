@@ -62,7 +62,7 @@ public class MenuTest {
                 "https://impressum.example"};
 
         for (int i = 0; i < ids.length; i++) {
-            TextView textView = (TextView) impressum.findViewById(ids[i]);
+            TextView textView = impressum.findViewById(ids[i]);
             URLSpan[] links = ((Spanned) textView.getText()).getSpans(0, textView.length(), URLSpan.class);
             assertEquals(1, links.length);
             assertEquals(urls[i], links[0].getURL());

@@ -33,7 +33,7 @@ import java.util.List;
 public class SettingsTest {
 
     private static List<CheckBox> cardCheckBoxes(Settings settings) {
-        TableLayout settingsTable = (TableLayout) settings.findViewById(R.id.settingsTable);
+        TableLayout settingsTable = settings.findViewById(R.id.settingsTable);
         List<CheckBox> checkBoxes = new ArrayList<CheckBox>();
         for (int r = 0; r < settingsTable.getChildCount(); r++) {
             TableRow row = (TableRow) settingsTable.getChildAt(r);
@@ -55,7 +55,7 @@ public class SettingsTest {
         assertTrue(((RadioButton) settings.findViewById(R.id.rbtnShakeEvent)).isChecked());
         assertEquals(15, cardCheckBoxes(settings).size());
 
-        Spinner cardTypesSpinner = (Spinner) settings.findViewById(R.id.cardTypesSpinner);
+        Spinner cardTypesSpinner = settings.findViewById(R.id.cardTypesSpinner);
         assertEquals(4, cardTypesSpinner.getCount());
         cardTypesSpinner.setSelection(ScrumPokerCardStatics.TSHIRT_CARDS);
         shadowOf(Looper.getMainLooper()).idle();

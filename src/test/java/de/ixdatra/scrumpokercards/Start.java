@@ -19,7 +19,7 @@ public class Start {
     @Test
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TableLayout cardsTable = (TableLayout) activity.findViewById(R.id.cardsTable);
+        TableLayout cardsTable = activity.findViewById(R.id.cardsTable);
         System.out.println(activity.getString(R.string.app_name));
         for (int r = 0; r < cardsTable.getChildCount(); r++) {
             TableRow row = (TableRow) cardsTable.getChildAt(r);

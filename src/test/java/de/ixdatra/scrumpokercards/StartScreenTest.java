@@ -38,7 +38,7 @@ public class StartScreenTest {
     }
 
     static List<Card> cards(MainActivity activity) {
-        TableLayout cardsTable = (TableLayout) activity.findViewById(R.id.cardsTable);
+        TableLayout cardsTable = activity.findViewById(R.id.cardsTable);
         List<Card> cards = new ArrayList<Card>();
         for (int r = 0; r < cardsTable.getChildCount(); r++) {
             TableRow row = (TableRow) cardsTable.getChildAt(r);
@@ -92,7 +92,7 @@ public class StartScreenTest {
 
             for (Card card : cards) {
                 PokerCard pokerCard = open(activity, card);
-                TextView bigCard = (TextView) pokerCard.findViewById(R.id.pokerCard);
+                TextView bigCard = pokerCard.findViewById(R.id.pokerCard);
                 assertEquals(View.VISIBLE, pokerCard.findViewById(R.id.pokerDeckCard).getVisibility());
                 assertEquals(View.GONE, bigCard.getVisibility());
                 assertEquals(card.getText().toString(), bigCard.getText().toString());
