@@ -125,7 +125,7 @@ public class MainActivity extends ScrumPokerCardActivity implements View.OnClick
     }
 
     private Card generateCard(IPokerCard cardValue) {
-        Card card = CardFactory.configureSmallCard(getApplicationContext(), cardValue);
+        Card card = CardFactory.createSmallCard(getApplicationContext(), cardValue);
         card.setOnClickListener(this);
         return card;
     }

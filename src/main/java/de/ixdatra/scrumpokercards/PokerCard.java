@@ -22,7 +22,7 @@ import de.ixdatra.scrumpokercards.utility.carddecks.TShirtSizeCard;
  * Shows a card face down and reveals it by tap, shake or volume key, depending on the settings.
  */
 public class PokerCard extends ScrumPokerCardActivity implements ShakeEventManager.ShakeListener {
-    private ShakeEventManager sd;
+    private ShakeEventManager shakeEventManager;
     private TextView pokerCard;
     private boolean pokerCardShow = false;
     private boolean rotateCard;
@@ -108,17 +108,17 @@ public class PokerCard extends ScrumPokerCardActivity implements ShakeEventManag
     		throw new IllegalArgumentException("Wert ["+targetCardType+"] nicht gefunden!");
         }
         
-        CardFactory.createBigCard(getApplicationContext(), pokerCard, cardValue);
+        CardFactory.configureBigCard(getApplicationContext(), pokerCard, cardValue);
 
         boolean isShakeActive = this.getProperties().getBooleanPropertie(
                 ScrumPokerCardStatics.PROP_CARD_FLIP_SHAKE);
 
-        // The sensor manager only exists when shake is enabled; sd stays null otherwise, hence the
-        // null checks.
+        // The sensor manager only exists when shake is enabled; shakeEventManager stays null
+        // otherwise, hence the null checks.
         if (isShakeActive) {
-            sd = new ShakeEventManager();
-            sd.setListener(this);
-            sd.init(this);
+            shakeEventManager = new ShakeEventManager();
+            shakeEventManager.setListener(this);
+            shakeEventManager.init(this);
         }
     }
 
@@ -160,8 +160,8 @@ public class PokerCard extends ScrumPokerCardActivity implements ShakeEventManag
         vibrate();
         // Stops shake detection once revealed; pokerCardShow stops repeat reveals by shake or
         // volume key.
-        if (sd != null) {
-            sd.deregister();
+        if (shakeEventManager != null) {
+            shakeEventManager.deregister();
         }
 
         pokerCardShow = true;
@@ -182,16 +182,16 @@ public class PokerCard extends ScrumPokerCardActivity implements ShakeEventManag
         super.onResume();
         // The listener is registered only while the screen is in the foreground, paired with
         // onPause.
-        if (sd != null) {
-            sd.register();
+        if (shakeEventManager != null) {
+            shakeEventManager.register();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (sd != null) {
-            sd.deregister();
+        if (shakeEventManager != null) {
+            shakeEventManager.deregister();
         }
     }
 }

@@ -15,7 +15,7 @@ import de.ixdatra.scrumpokercards.utility.carddecks.TShirtSizeCard;
 
 public final class CardFactory {
 
-    public static Card configureSmallCard(Context ctx, IPokerCard cardValue) {
+    public static Card createSmallCard(Context ctx, IPokerCard cardValue) {
 
         Card card = new Card(ctx, cardValue);
         card.setBackground(ctx.getResources().getDrawable(R.drawable.blanko_small));
@@ -31,7 +31,7 @@ public final class CardFactory {
     /**
      * Styles an existing view rather than creating a Card, so no deck value is attached to it.
      */
-    public static void createBigCard(Context ctx, TextView pokerCard, IPokerCard cardValue) {
+    public static void configureBigCard(Context ctx, TextView pokerCard, IPokerCard cardValue) {
         pokerCard.setBackground(ctx.getResources().getDrawable(R.drawable.blanko));
         pokerCard.setTextSize(100);
 
